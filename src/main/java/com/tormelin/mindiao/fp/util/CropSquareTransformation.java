@@ -1,0 +1,21 @@
+package com.tormelin.mindiao.fp.util;
+
+import android.graphics.Bitmap;
+
+import com.squareup.picasso.Transformation;
+
+public class CropSquareTransformation implements Transformation {
+    @Override public Bitmap transform(Bitmap source) {
+        int size = Math.min(source.getWidth(), source.getHeight());
+
+        Bitmap result = Bitmap.createScaledBitmap(source, source.getWidth()/50,source.getHeight()/50, true);
+        if (result != source) {
+            source.recycle();
+        }
+        return result;
+    }
+
+    @Override public String key() {
+        return "square()";
+    }
+}

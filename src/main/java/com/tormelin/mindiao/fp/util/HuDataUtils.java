@@ -1,0 +1,4 @@
+package com.tormelin.mindiao.fp.util;
+
+public class HuDataUtils {
+}

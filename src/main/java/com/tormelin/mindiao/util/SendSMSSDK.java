@@ -1,0 +1,41 @@
+package com.tormelin.mindiao.util;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+/**
+ * Posts one fixed message to a batch SMS endpoint; account, text and number are all hard-coded.
+ */
+public class SendSMSSDK
+{
+	public static void batchSend() throws Exception
+	{
+		HttpUtils localHttpUtils = new HttpUtils();
+		RequestParams localRequestParams = new RequestParams();
+		String str = "http://203.0.113.10/msg/HttpBatchSendSM";
+		localRequestParams.addBodyParameter("account", "YOUR_ACCOUNT");
+		localRequestParams.addBodyParameter("pswd", "YOUR_PASSWORD");
+		localRequestParams.addBodyParameter("msg", "短信验证：" + "123456");
+		localRequestParams.addBodyParameter("mobile", "10000000000");
+		localRequestParams.addBodyParameter("needstatus", "true");
+		// The call is asynchronous, so the method returns before the result is known; the outcome
+		// is only printed.
+		localHttpUtils.send(HttpRequest.HttpMethod.POST, str, localRequestParams, new RequestCallBack<String>()
+		{
+			public void onFailure(HttpException arg0, String arg1)
+			{
+				System.out.println("arg0==onFailure===" + arg0);
+				System.out.println("arg1==onFailure===" + arg1);
+			}
+
+			public void onSuccess(ResponseInfo<String> responseInfo)
+			{
+				System.out.println("arg0==onSuccess===" + (String) responseInfo.result);
+			}
+		});
+	}
+}
