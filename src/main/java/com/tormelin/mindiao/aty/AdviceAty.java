@@ -16,6 +16,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.tormelin.mindiao.api.Api;
+import com.tormelin.mindiao.fp.aty.BaseActivity;
 import com.tormelin.mindiao.util.Head;
 import com.tormelin.mindiaosichuan.R;
 

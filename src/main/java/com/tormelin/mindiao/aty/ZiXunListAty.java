@@ -13,6 +13,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.tormelin.mindiao.adp.ZiXunListAdp;
 import com.tormelin.mindiao.api.Api;
+import com.tormelin.mindiao.fp.aty.BaseActivity;
 import com.tormelin.mindiao.bean.ZiXunListBean;
 import com.tormelin.mindiao.util.Head;
 import com.tormelin.mindiao.util.Syste;

@@ -15,6 +15,7 @@ import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.tormelin.mindiao.adp.ZiXunXiaoXiAdp;
 import com.tormelin.mindiao.api.Api;
+import com.tormelin.mindiao.fp.aty.BaseActivity;
 import com.tormelin.mindiao.api.ChartConstant;
 import com.tormelin.mindiao.bean.ChartListABean;
 import com.tormelin.mindiao.util.Syste;

@@ -172,7 +172,7 @@ public class PushReceiver extends BroadcastReceiver {
 						// The pattern waits 100 ms, then vibrates for 1000 ms.
 						mBuilder.setVibrate(new long[] { 100, 1000 });
 
-						Notification mNotification = mBuilder.build();
+						Notification mNotification = mBuilder.getNotification();
 						// 设置自动消除
 						mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 						mNotificationManager.notify(Integer.parseInt(id),

@@ -78,7 +78,7 @@ public class SubmitImgAdp extends BaseAdapter {
 					if (list.get(position).getIscamera()) {
 						takePhotoPopWin = new TakePhotoPopWin(context, onClickListener);
 						// 显示窗口
-						takePhotoPopWin.showAtLocation(((Activity) context).findViewById(R.id.main_view), Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
+						takePhotoPopWin.showAtLocation((View) ((Activity) context).findViewById(R.id.main_view), Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
 					}
 				}
 			});

@@ -1,5 +1,7 @@
 package com.tormelin.mindiao.fp.util;
 
+import com.tormelin.mindiao.util.Md5Util;
+
 public class Head {
     public static String isOk(){
         long dateTime=System.currentTimeMillis();

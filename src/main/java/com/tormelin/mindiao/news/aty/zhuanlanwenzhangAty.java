@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.tormelin.mindiao.api.Api;
-import com.tormelin.mindiao.aty.BaseActivity;
+import com.tormelin.mindiao.fp.aty.BaseActivity;
 import com.tormelin.mindiao.bean.MainBean;
 import com.tormelin.mindiao.news.adp.NewMainAdp;
 import com.tormelin.mindiao.util.Head;
