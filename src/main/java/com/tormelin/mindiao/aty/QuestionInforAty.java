@@ -62,7 +62,7 @@ public class QuestionInforAty extends BaseActivity {
 								toastString("获取数据失败！");
 								return;
 							}
-							JSONArray questions = obj.getJSONArray("Data");
+							JSONArray questions = obj.getJSONObject("Data").getJSONArray("Questions");
 							for (int i = 0; i < questions.length(); i++) {
 								JSONObject question = questions.getJSONObject(i);
 								QuestionBean parent = getBean(question);
