@@ -46,6 +46,8 @@ public class AppServer {
 	private final JSONObject data;
 	private final File pictures;
 	private HttpServer server;
+	/** Minutes this server's clock runs ahead of the machine's, as on a server set to another time. */
+	public volatile long clockOffsetMinutes;
 
 	public AppServer(File dataFile) throws IOException, JSONException {
 		data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), "UTF-8"));
@@ -135,8 +137,8 @@ public class AppServer {
 	}
 
 	/** isok must be the md5 of "tjj" and the current minute, or of the minute before. */
-	private static boolean signed(Map<String, String> p) {
-		long minute = System.currentTimeMillis() / 60000;
+	private boolean signed(Map<String, String> p) {
+		long minute = System.currentTimeMillis() / 60000 + clockOffsetMinutes;
 		String isok = get(p, "isok");
 		return isok.equals(md5("tjj" + minute)) || isok.equals(md5("tjj" + (minute - 1)));
 	}
