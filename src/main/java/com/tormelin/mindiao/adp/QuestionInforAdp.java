@@ -143,7 +143,9 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 			ischange = true;
 			if(parent_list.get(groupPosition).getId().equals("86")){
 				SharedPreferences preferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-				holder.edt.setText(preferences.getString("addr", ""));
+				if(child_list.get(groupPosition).get(childPosition).getAnswer().equals("")){
+					child_list.get(groupPosition).get(childPosition).setAnswer(preferences.getString("addr", ""));
+				}
 			}
 			holder.edt.setText(child_list.get(groupPosition).get(childPosition).getAnswer());
 			ischange = false;
