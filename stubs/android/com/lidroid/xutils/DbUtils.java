@@ -104,7 +104,7 @@ public class DbUtils {
 	public void save(Object entity) throws DbException {
 		try {
 			createTable(entity.getClass());
-			long id = database.insertOrThrow(table(entity.getClass()), null, values(entity));
+			long id = database.insertOrThrow(table(entity.getClass()), "id", values(entity));
 			Field key = entity.getClass().getDeclaredField("id");
 			key.setAccessible(true);
 			key.set(entity, key.getType() == long.class ? (Object) id : (Object) (int) id);
