@@ -61,6 +61,7 @@ public class LiveTest {
 		final ListView list = (ListView) aty.findViewById(R.id.zb_list);
 		assertTrue(idleUntil(() -> list.getAdapter() != null));
 		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(idleUntil(() -> list.getChildCount() == 2));
 		list.getAdapter().getView(0, null, list).performClick();
 		Intent next = shadowOf(aty).getNextStartedActivity();
 		assertEquals(MainAty.class.getName(), next.getComponent().getClassName());

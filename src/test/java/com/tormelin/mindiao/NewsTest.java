@@ -55,6 +55,7 @@ public class NewsTest {
 		final ListView list = (ListView) aty.findViewById(R.id.zb_list);
 		assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
 		assertEquals("2026年1月统计月报", ((ZhiboListBean) list.getAdapter().getItem(0)).getSystemName());
+		assertTrue(idleUntil(() -> list.getChildCount() == 10));
 		aty.onPullUpToRefresh(null);
 		assertTrue(idleUntil(() -> list.getAdapter().getCount() == 12));
 		assertEquals("第11期", text(list.getAdapter().getView(10, null, list), R.id.item_content));
@@ -76,6 +77,7 @@ public class NewsTest {
 		int height = list.getLayoutParams().height;
 		assertTrue(row.getMeasuredHeight() > 0);
 		assertEquals(15 * row.getMeasuredHeight() + 14 * list.getDividerHeight(), height);
+		assertTrue(idleUntil(() -> list.getChildCount() == 15));
 
 		aty.onPullUpToRefresh(null);
 		assertTrue(idleUntil(() -> list.getAdapter().getCount() == 16));

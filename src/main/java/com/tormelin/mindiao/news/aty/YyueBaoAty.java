@@ -18,6 +18,7 @@ import com.tormelin.mindiao.fp.aty.BaseActivity;
 import com.tormelin.mindiao.bean.ZhiboListBean;
 import com.tormelin.mindiao.news.adp.YearYueBaoAdp;
 import com.tormelin.mindiao.util.Head;
+import com.tormelin.mindiao.util.ListUtil;
 import com.tormelin.mindiaosichuan.R;
 
 import java.util.ArrayList;
@@ -140,6 +141,7 @@ public class YyueBaoAty extends BaseActivity implements PullToRefreshBase.OnRefr
 									mainList, YyueBaoAty.this);
 
 							zb_list.setAdapter(yearYueBaoAdp);
+							ListUtil.setListViewHeightBasedOnChildren(zb_list);
 
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -20,6 +20,7 @@ import com.tormelin.mindiao.adp.ZhiboListAdp;
 import com.tormelin.mindiao.api.Api;
 import com.tormelin.mindiao.bean.ZhiboListBean;
 import com.tormelin.mindiao.util.Head;
+import com.tormelin.mindiao.util.ListUtil;
 import com.tormelin.mindiaosichuan.R;
 
 import java.util.ArrayList;
@@ -123,6 +124,7 @@ public class ZhiboListNewAty extends Fragment implements PullToRefreshBase.OnRef
                     ZhiboListAdp adp=new ZhiboListAdp(mainList,
                             getActivity());  
                     zb_list.setAdapter(adp);
+                    ListUtil.setListViewHeightBasedOnChildren(zb_list);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
