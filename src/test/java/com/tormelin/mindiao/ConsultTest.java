@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.StartApp.idleUntil;
 
 import android.content.Context;
@@ -68,6 +69,10 @@ public class ConsultTest {
 		assertTrue(idleUntil(() -> "意见反馈成功！".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("", ((EditText) aty.findViewById(R.id.advice_content)).getText().toString());
 		assertEquals("路灯坏了", server.table("GuestBook").getJSONObject(0).getString("Content"));
+		aty = advice("井盖丢了");
+		((EditText) aty.findViewById(R.id.advice_tel)).setText("17712345678");
+		aty.findViewById(R.id.advice_ok).performClick();
+		assertTrue(idleUntil(() -> server.table("GuestBook").length() == 2));
 	}
 
 	@Test
@@ -149,6 +154,10 @@ public class ConsultTest {
 		assertEquals("u2:0:t0,u1:0:t2", String.join(",", shown(list)));
 		controller.pause();
 		assertFalse(ChartConstant.newIntent().isIschartUI());
+		ActivityController<ZiXunXiaoXiAty> second = Robolectric.buildActivity(ZiXunXiaoXiAty.class).setup();
+		controller.destroy();
+		second.destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ZiXunXiaoXiAty.XIAOXI_ACTION)).size());
 
 		DbUtils.DaoConfig config = new DbUtils.DaoConfig(context);
 		config.setDbName(Api.DBNAME);

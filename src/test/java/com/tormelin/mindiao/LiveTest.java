@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.StartApp.idleUntil;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -98,5 +99,23 @@ public class LiveTest {
 		fragment.setlistbean(mine);
 		assertEquals("20", title(adapter, 0));
 		assertEquals(14, adapter.getCount());
+	}
+
+	@Test
+	public void olderPageAddedOnce() throws Exception {
+		for (int i = 100; i < 130; i++) {
+			server.table("TLiveSpeak").put(new JSONObject().put("ID", String.valueOf(i)).put("ParentID", "3"));
+		}
+		MainAty aty = start(new Intent().putExtra("ID", "3"));
+		final ListAdapter adapter = speeches(aty);
+		assertTrue(idleUntil(() -> adapter.getCount() == 20));
+		ZhiboFayanAty fragment = (ZhiboFayanAty) aty.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+		fragment.onPullUpToRefresh(null);
+		fragment.onPullUpToRefresh(null);
+		assertTrue(idleUntil(() -> adapter.getCount() >= 30));
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(30, adapter.getCount());
+		assertEquals("100", title(adapter, 29));
 	}
 }

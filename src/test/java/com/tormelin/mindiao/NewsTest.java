@@ -89,10 +89,13 @@ public class NewsTest {
 	@Test
 	public void columnArticlesRefused() throws Exception {
 		server.clockOffsetMinutes = -5;
-		final ListView list = (ListView) Robolectric.buildActivity(zhuanlanwenzhangAty.class).setup().get()
-				.findViewById(R.id.main_list);
+		zhuanlanwenzhangAty aty = Robolectric.buildActivity(zhuanlanwenzhangAty.class).setup().get();
+		final ListView list = (ListView) aty.findViewById(R.id.main_list);
 		assertTrue(idleUntil(() -> "获取数据失败！".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(null, list.getAdapter());
+		server.clockOffsetMinutes = 0;
+		aty.onPullUpToRefresh(null);
+		assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 15));
 	}
 
 	@Test

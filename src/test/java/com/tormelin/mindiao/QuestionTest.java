@@ -165,6 +165,17 @@ public class QuestionTest {
 	}
 
 	@Test
+	public void recycledRowAnswersItsOwnQuestion() {
+		View row = adp().getChildView(0, 0, false, null, list);
+		adp().getChildView(3, 0, false, row, list);
+		((EditText) row.findViewById(R.id.edt_question)).setText("石桥村3组");
+		assertEquals("石桥村3组", ((QuestionBean) adp().getChild(3, 0)).getAnswer());
+		assertEquals("", ((QuestionBean) adp().getChild(0, 0)).getAnswer());
+		row.performClick();
+		assertEquals("111", checked(0));
+	}
+
+	@Test
 	public void overviewRowPerQuestion() {
 		ArrayList<QuestionBean> parents = new ArrayList<QuestionBean>();
 		for (int i = 0; i < 3; i++) {

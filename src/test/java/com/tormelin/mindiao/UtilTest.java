@@ -119,6 +119,9 @@ public class UtilTest {
 		assertEquals(12, json.getInt("MyUserID"));
 		assertEquals("他说\"好\"\\", json.getString("Message"));
 		assertEquals("法律", json.getString("fuwutype"));
+		String lines = ChartMsg.getChartMsg("12", "34", "1", "第一行\n第二行\t", "法律");
+		assertFalse(lines.matches("(?s).*[\\x00-\\x1f].*"));
+		assertEquals("第一行\n第二行\t", new JSONObject(lines).getString("Message"));
 	}
 
 	@Test
@@ -171,5 +174,8 @@ public class UtilTest {
 				.transform(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
 		assertEquals(8, tiny.getWidth());
 		assertEquals(4, tiny.getHeight());
+		tiny = new com.tormelin.mindiao.fp.util.CropSquareTransformation()
+				.transform(Bitmap.createBitmap(40, 200, Bitmap.Config.ARGB_8888));
+		assertEquals(1, tiny.getWidth());
 	}
 }

@@ -63,6 +63,7 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 		TextView text_question;
 		EditText edt;
 		View check;
+		int groupPosition;
 	}
 	public View getChildView(final int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
@@ -96,9 +97,10 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 				
 				@Override
 				public void afterTextChanged(Editable s) {
-					// Typed text is stored as the answer of the first option of the group.
+					// Typed text is stored as the answer of the first option of the group the row
+					// is bound to now.
 					if(!ischange){
-						child_list.get(groupPosition).get(0).setAnswer(s.toString());	
+						child_list.get(holder.groupPosition).get(0).setAnswer(s.toString());	
 					}
 				}
 			});
@@ -106,6 +108,9 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 		} else {
 			holder = (ViewHolderChlid) convertView.getTag();
 		}
+		holder.groupPosition = groupPosition;
+		// A recycled row drops the tap handler of the option it showed before.
+		convertView.setOnClickListener(null);
 		
 		// "0" enables the row, its icon and its text box; any other value disables them and uses
 		// the greyed colour.

@@ -136,7 +136,7 @@ public class AdviceAty extends BaseActivity implements View.OnClickListener {
 
 	public boolean isMobileNO(String mobiles) {
 		Pattern p = Pattern
-				.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
+				.compile("^((13[0-9])|(1[4679][0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
 
 		Matcher m = p.matcher(mobiles);
 

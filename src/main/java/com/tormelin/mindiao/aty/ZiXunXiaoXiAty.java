@@ -34,7 +34,7 @@ public class ZiXunXiaoXiAty extends BaseActivity {
 	private ArrayList<ChartListABean> arrayList;
 	private ZiXunXiaoXiAdp adp;
 	public static final String XIAOXI_ACTION = "com.tormelin.mindiao.action.XIAOXI_ACTION";
-	public static SeekBarReceiver sbr;
+	public SeekBarReceiver sbr;
 
 	/**
 	 * Entries with a non-zero num are listed first, then those with num equal to "0", both limited
@@ -89,7 +89,7 @@ public class ZiXunXiaoXiAty extends BaseActivity {
 		listView = (ListView) findViewById(R.id.chart_list);
 		zixun_title = (TextView) findViewById(R.id.zixun_title);
 		zixun_title.setText("消息");
-		// The receiver is kept in a static field and unregistered in onDestroy; registering and
+		// Each screen keeps its own receiver and unregisters it in onDestroy; registering and
 		// unregistering must stay paired in these two callbacks.
 		sbr = new SeekBarReceiver();
 		IntentFilter filter = new IntentFilter();

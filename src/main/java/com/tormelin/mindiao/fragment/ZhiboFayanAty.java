@@ -51,7 +51,8 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 	
 	
 	/**
-	 * Returns the cached instance, which keeps whatever arguments it was last given.
+	 * Returns the cached instance, which keeps whatever arguments it was last given, or a new one
+	 * once the cached instance has been destroyed.
 	 */
 	public static  ZhiboFayanAty newInstance() {
 		if (frgment == null) {
@@ -120,6 +121,9 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 	@Override
 	public void onDestroy() {
 		timer.cancel();
+		if (frgment == this) {
+			frgment = null;
+		}
 		super.onDestroy();
 	}
 	  private void getdata()
@@ -273,10 +277,22 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 				   	 				bean.setSystemCreateDate(object.optString("SystemCreateDate", ""));//时间
 				   	 				bean.setContent(object.optString("SystemName", ""));//内容
 				   	 				bean.setRelativePath(object.optString("Phone", ""));//发言人
-				   	 			    // Old posts are appended to both lists, so mainList2 keeps the
-				   	 			    // full list shown for the next rebuild.
+				   	 			    // Old posts not shown yet are appended to both lists, so mainList2
+				   	 			    // keeps the full list shown for the next rebuild; a page that comes
+				   	 			    // back twice before the minimum moves is added once.
+				   	 				boolean type = true;
+				   	 				for (int j = 0; j < mainListall.size(); j++) 
+				   	 				{
+										if (mainListall.get(j).getID().equals(bean.getID())) 
+										{
+											type = false;
+										}
+								    }
+				   	 				if (type) 
+				   	 				{
 				   	 			    mainListall.add(bean);
 				   	 				mainList2.add(bean);
+				   	 				}
 				   	 			}
 				   	 			for (int i = 0; i < mainList2.size(); i++) 
 				   	 			{

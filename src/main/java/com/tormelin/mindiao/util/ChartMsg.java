@@ -29,12 +29,16 @@ public class ChartMsg {
 			return s.toString();
 		}
 
-		// 转义 JSON 字符串中的反斜杠和双引号
+		// 转义 JSON 字符串中的反斜杠、双引号和控制字符
 		private static String escape(String value){
 			if (value == null) {
 				return null;
 			}
-			return value.replace("\\", "\\\\").replace("\"", "\\\"");
+			StringBuilder out = new StringBuilder();
+			for (char c : value.replace("\\", "\\\\").replace("\"", "\\\"").toCharArray()) {
+				out.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+			}
+			return out.toString();
 		}
 	
 }

@@ -9,7 +9,7 @@ public class CropSquareTransformation implements Transformation {
     int size = Math.min(source.getWidth(), source.getHeight());
 
     // 缩小为原尺寸的四分之一
-    Bitmap result = Bitmap.createScaledBitmap(source, source.getWidth()/4, source.getHeight()/4,true);
+    Bitmap result = Bitmap.createScaledBitmap(source, Math.max(1, source.getWidth()/4), Math.max(1, source.getHeight()/4),true);
     if (result != source) {
       source.recycle();
     }

@@ -47,20 +47,26 @@ public class ImageFileCache
 				file.createNewFile();
 			}
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			// PNG only when the URL ends in ".png", case-insensitive; anything else is saved as
-			// JPEG, which drops transparency.
-			if(url.toLowerCase().endsWith(".png"))
+			try
 			{
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				// PNG only when the URL ends in ".png", case-insensitive; anything else is saved
+				// as JPEG, which drops transparency.
+				if(url.toLowerCase().endsWith(".png"))
+				{
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				}
+				else
+				{
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				}
+				bos.flush();
 			}
-			else
+			finally
 			{
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				// Any failure is printed and swallowed, so callers cannot tell whether the file
+				// was written.
+				bos.close();
 			}
-			bos.flush();
-			// Any failure is printed and swallowed, so callers cannot tell whether the file was
-			// written.
-			bos.close();
 			
 		}
 		catch(Exception ex)
@@ -110,9 +116,15 @@ public class ImageFileCache
 				file.createNewFile();
 			}
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-			bos.flush();
-			bos.close();
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.flush();
+			}
+			finally
+			{
+				bos.close();
+			}
 		}
 		catch(Exception e)
 		{

@@ -71,9 +71,9 @@ public class MyDB {
 				for(int i = 0 ; i < dbdata.size();i++)
 				{
 					ChartListABean dbbean = dbdata.get(i);
-					// This compares on userid only and does not check myid, so rows saved under
-					// another login also match. A stored null userid throws here.
-					if(dbbean.getUserid().equals(bean.getUserid()))
+					// A row matches on userid under the current login's myid. A stored null userid
+					// throws here.
+					if(dbbean.getUserid().equals(bean.getUserid()) && MyID.equals(dbbean.getMyid()))
 					{
 						isNew = false;
 						// Type "1" adds one to the stored count and refreshes the time. Any other

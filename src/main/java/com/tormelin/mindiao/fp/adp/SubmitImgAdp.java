@@ -69,6 +69,9 @@ public class SubmitImgAdp extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		System.out.println("list.get(position).getImgpath()===" + list.get(position).getImgpath());
+		// A recycled tile drops the camera tap and the picture of the item it showed before.
+		holder.submit_img.setOnClickListener(null);
+		holder.submit_img.setImageDrawable(null);
 		if (list.get(position).getIscamera()) {
 			holder.submit_img.setImageResource(R.drawable.camera);
 			holder.submit_img.setOnClickListener(new OnClickListener() {

@@ -144,6 +144,9 @@ public class YyueBaoAty extends BaseActivity implements PullToRefreshBase.OnRefr
 							ListUtil.setListViewHeightBasedOnChildren(zb_list);
 
 						} catch (JSONException e) {
+							// The list may have been cleared or partly filled, so it is shown again.
+							zb_list.setAdapter(new YearYueBaoAdp(mainList, YyueBaoAty.this));
+							ListUtil.setListViewHeightBasedOnChildren(zb_list);
 							e.printStackTrace();
 						}
 
@@ -159,6 +162,7 @@ public class YyueBaoAty extends BaseActivity implements PullToRefreshBase.OnRefr
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		getdata(3);
+		// With nothing shown yet, page 1 is loaded instead of the next page.
+		getdata(mainList.isEmpty() ? 1 : 3);
 	}
 }

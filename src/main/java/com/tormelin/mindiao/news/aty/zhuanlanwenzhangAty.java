@@ -166,8 +166,7 @@ public class zhuanlanwenzhangAty extends BaseActivity implements
 											zhuanlanwenzhangAty.this);
 									main_list.setAdapter(adp);
 								} else if (type == 3) {
-									// Load-more works only after an initial load has created adp;
-									// otherwise adp is null here.
+									// Load-more is sent only after a load has created adp.
 									adp.notifyDataSetChanged();
 								} else if (type == 2) {
 									adp = new NewMainAdp(arrayList,
@@ -183,10 +182,13 @@ public class zhuanlanwenzhangAty extends BaseActivity implements
 							}
 						} catch (JSONException e) {
 							// Parse errors are reported to the user only on the first load;
-							// refresh and load-more fail silently.
+							// refresh and load-more fail silently, showing the rows that were read.
 							if (type == 1) {
 								Toast.makeText(zhuanlanwenzhangAty.this,
 										"获取数据失败！", Toast.LENGTH_SHORT).show();
+							} else if (type == 3) {
+								adp.notifyDataSetChanged();
+								ListUtil.setListViewHeightBasedOnChildren(main_list);
 							}
 							e.printStackTrace();
 						}
@@ -209,7 +211,11 @@ public class zhuanlanwenzhangAty extends BaseActivity implements
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		// 加载更多
+		// 加载更多; with nothing loaded yet, page 1 is loaded as on start
+		if (adp == null) {
+			setData(1, "1", "1", "0", "14");
+			return;
+		}
 		setData(3, "1", page + "", "0", "14");
 	}
 }
