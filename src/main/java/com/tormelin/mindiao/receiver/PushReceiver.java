@@ -89,7 +89,7 @@ public class PushReceiver extends BroadcastReceiver {
 					String id = obj.getString("id").trim();
 					String head = obj.getString("head");
 					SharedPreferences preferences_login = context
-							.getSharedPreferences("login", 0);
+							.getSharedPreferences("login", Context.MODE_PRIVATE);
 
 					Intent mIntent = new Intent();
 					if (isarticle.equals("0")) {
@@ -132,10 +132,10 @@ public class PushReceiver extends BroadcastReceiver {
 						String Departmentid = obj.getString("Departmentid");
 						// 获得正式科室
 						SharedPreferences preferences_part = context
-								.getSharedPreferences("part", 0);
+								.getSharedPreferences("part", Context.MODE_PRIVATE);
 						// 获得临时科室
 						SharedPreferences preferences_part1 = context
-								.getSharedPreferences("part1", 0);
+								.getSharedPreferences("part1", Context.MODE_PRIVATE);
 						// 首先用正式的 没有正式的用临时的
 						String my_part_id = preferences_part.getString("id",
 								"-1");

@@ -55,7 +55,7 @@ public class MyDB {
 	{
 		// The current user id comes from the "login" preferences, or an empty string if it is
 		// absent.
-		String MyID = mContext.getSharedPreferences("login", 0).getString("id", "");
+		String MyID = mContext.getSharedPreferences("login", Context.MODE_PRIVATE).getString("id", "");
 		bean.setMyid(MyID);
 		DbUtils.DaoConfig config = new DbUtils.DaoConfig(mContext);
 		config.setDbName(Api.DBNAME);

@@ -186,7 +186,7 @@ public class MyDB {
 						// Type "4" with a known Sfz only warns; the record is not saved.
 						if(householdbean.getType().equals("4"))
 						{
-							Toast.makeText(context, "该户已存在，请勿重复添加！", 0).show();
+							Toast.makeText(context, "该户已存在，请勿重复添加！", Toast.LENGTH_SHORT).show();
 						}
 						else if(householdbean.getType().equals("5"))
 						{
@@ -206,12 +206,12 @@ public class MyDB {
                                 }
 								else
 								{
-									Toast.makeText(context, "该户已存在，请勿重复添加！", 0).show();
+									Toast.makeText(context, "该户已存在，请勿重复添加！", Toast.LENGTH_SHORT).show();
 								}
 							}
 							else
 							{
-							    Toast.makeText(context, "该户已存在，请勿重复添加！", 0).show();
+							    Toast.makeText(context, "该户已存在，请勿重复添加！", Toast.LENGTH_SHORT).show();
 							}
 						}
 						// After a Sfz match nothing is saved, whatever the type.
