@@ -295,7 +295,6 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 									for(int j=0;j<parent_list.size();j++){
 										if(parent_list.get(j).getId().equals(s[i])){
 											parent_list.get(j).setMustanswer("1");
-											parent_list.get(j).getMustanswer();
 											for(int k=0;k<child_list.get(j).size();k++){
 												child_list.get(j).get(k).setChecked("1");
 												child_list.get(j).get(k).setAnswer("");
@@ -310,7 +309,6 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 									for(int j=0;j<parent_list.size();j++){
 										if(parent_list.get(j).getId().equals(s[i])){
 											parent_list.get(j).setMustanswer("0");
-											parent_list.get(j).getMustanswer();
 											for(int k=0;k<child_list.get(j).size();k++){
 												child_list.get(j).get(k).setChecked("1");
 												child_list.get(j).get(k).setAnswer("");

@@ -382,7 +382,7 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 	  	  {
 	  		  // Only pull from the end is enabled, so in practice loading older posts starts from
 	  		  // onPullUpToRefresh.
-	  		  zb_infor_list.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+	  		  zb_infor_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 	  		  zb_infor_list.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pull_to_refresh_footer_pull_label));
 	  		  zb_infor_list.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.pull_to_refresh_footer_refreshing_label));
 	  		  zb_infor_list.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_footer_release_label));

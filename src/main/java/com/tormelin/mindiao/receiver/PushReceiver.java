@@ -76,7 +76,7 @@ public class PushReceiver extends BroadcastReceiver {
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-					Boolean isall = true;
+					boolean isall = true;
 					// getString throws JSONException on any missing key, which skips the
 					// notification. The badge has already been bumped by then.
 					JSONObject obj = new JSONObject(data);

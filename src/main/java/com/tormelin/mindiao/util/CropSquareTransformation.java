@@ -6,8 +6,6 @@ import com.squareup.picasso.Transformation;
 
 public class CropSquareTransformation implements Transformation {
   @Override public Bitmap transform(Bitmap source) {
-    int size = Math.min(source.getWidth(), source.getHeight());
-
     // 缩小为原尺寸的四分之一
     Bitmap result = Bitmap.createScaledBitmap(source, Math.max(1, source.getWidth()/4), Math.max(1, source.getHeight()/4),true);
     if (result != source) {

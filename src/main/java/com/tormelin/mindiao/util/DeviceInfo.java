@@ -30,7 +30,7 @@ public class DeviceInfo {
 	private WindowManager windowMgr;
 
 	public static synchronized DeviceInfo newInstance(final Context context) {
-		if (!(DeviceInfo.instance instanceof DeviceInfo)) {
+		if (DeviceInfo.instance == null) {
 			DeviceInfo.instance = new DeviceInfo(context);
 		}
 		return DeviceInfo.instance;
@@ -115,7 +115,7 @@ public class DeviceInfo {
 	}
 	
 	public String getMyUUID(Context context) {
-		   final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);;
+		   final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
 		   final String tmDevice, tmSerial, androidId;
 		   tmDevice = "" + tm.getDeviceId();

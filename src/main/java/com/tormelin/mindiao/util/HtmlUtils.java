@@ -202,7 +202,6 @@ public class HtmlUtils
 			}
 		}
 		// Serializes with jsoup's default output settings, which may reindent the markup.
-		String newHtmlContent = localDocument.toString();
-		return newHtmlContent;
+		return localDocument.toString();
 	}
 }

@@ -34,7 +34,7 @@ public class SendSMSSDK
 
 			public void onSuccess(ResponseInfo<String> responseInfo)
 			{
-				System.out.println("arg0==onSuccess===" + (String) responseInfo.result);
+				System.out.println("arg0==onSuccess===" + responseInfo.result);
 			}
 		});
 	}

@@ -55,8 +55,6 @@ public class XinXiAty extends BaseActivity{
 		String id_s=getIntent().getExtras().getString("id");
 		name_s=getIntent().getExtras().getString("name");
 		String tel_s=getIntent().getExtras().getString("tel");
-		// The result is dropped, so the creation date is read but never shown.
-		getIntent().getExtras().getString("SystemCreateDate");
 		String title_s=getIntent().getExtras().getString("title");
 		name.setText("发布人:"+name_s);
 		addr.setText("地址:"+addr_s);
@@ -72,7 +70,7 @@ public class XinXiAty extends BaseActivity{
 	 */
 	private void getata(String id_s) {
 		HttpUtils httpUtils = new HttpUtils();
-		String url = "" +Api.APInew + "/api/FpArticle/GetModel";
+		String url = Api.APInew + "/api/FpArticle/GetModel";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("ID",id_s);
 		// Both values go as form body parameters, not in the query string.

@@ -6,8 +6,6 @@ import com.squareup.picasso.Transformation;
 
 public class CropSquareTransformation implements Transformation {
     @Override public Bitmap transform(Bitmap source) {
-        int size = Math.min(source.getWidth(), source.getHeight());
-
         Bitmap result = Bitmap.createScaledBitmap(source, Math.max(1, source.getWidth()/50),Math.max(1, source.getHeight()/50), true);
         if (result != source) {
             source.recycle();

@@ -5,11 +5,8 @@ import com.tormelin.mindiao.util.Md5Util;
 public class Head {
     public static String isOk(){
         long dateTime=System.currentTimeMillis();
-        long tixen=60*1000;   //取整一分钟
-        long date=dateTime/tixen;  //取得当前分钟数
-        String dateStr="";
-        dateStr+= "tjj"+date;
-        String md5 = Md5Util.md5(dateStr, false);
-        return md5;
+        long minute=60*1000;   //取整一分钟
+        long date=dateTime/minute;  //取得当前分钟数
+        return Md5Util.md5("tjj"+date, false);
     }
 }
