@@ -34,7 +34,7 @@ public class ZiXunXiaoXiAty extends BaseActivity {
 	private ArrayList<ChartListABean> arrayList;
 	private ZiXunXiaoXiAdp adp;
 	public static final String XIAOXI_ACTION = "com.tormelin.mindiao.action.XIAOXI_ACTION";
-	public SeekBarReceiver sbr;
+	public XiaoXiReceiver receiver;
 
 	/**
 	 * Entries with a non-zero num are listed first, then those with num equal to "0", both limited
@@ -53,25 +53,25 @@ public class ZiXunXiaoXiAty extends BaseActivity {
 			// The unfiltered result only gates whether the adapter is set; when it is null the
 			// previous adapter stays on screen.
 			List<ChartListABean> list = db.findAll(ChartListABean.class);
-			List<ChartListABean> list1 = db.findAll(Selector.from(ChartListABean.class)
+			List<ChartListABean> unreadList = db.findAll(Selector.from(ChartListABean.class)
 					.where("num", "!=", "0").and(WhereBuilder.b("myID", "==", str)));
-			List<ChartListABean> list23 = db.findAll(Selector.from(ChartListABean.class)
+			List<ChartListABean> readList = db.findAll(Selector.from(ChartListABean.class)
 					.where("num", "==", "0").and(WhereBuilder.b("myID", "==", str)));
 			// A fresh list and adapter are built on each call, so repeated refreshes do not
 			// accumulate entries.
 			arrayList = new ArrayList<ChartListABean>();
 			Syste.out().println("list===" + list);
-			Syste.out().println("list1===" + list1);
-			Syste.out().println("list23===" + list23);
+			Syste.out().println("unreadList===" + unreadList);
+			Syste.out().println("readList===" + readList);
 			if (list != null) {
-				if (list1 != null) {
-					for (int i = 0; i < list1.size(); i++) {
-						arrayList.add(list1.get(i));
+				if (unreadList != null) {
+					for (int i = 0; i < unreadList.size(); i++) {
+						arrayList.add(unreadList.get(i));
 					}
 				}
-				if (list23 != null) {
-					for (int i = 0; i < list23.size(); i++) {
-						arrayList.add(list23.get(i));
+				if (readList != null) {
+					for (int i = 0; i < readList.size(); i++) {
+						arrayList.add(readList.get(i));
 					}
 				}
 				adp = new ZiXunXiaoXiAdp(arrayList, this);
@@ -91,19 +91,19 @@ public class ZiXunXiaoXiAty extends BaseActivity {
 		zixun_title.setText("消息");
 		// Each screen keeps its own receiver and unregisters it in onDestroy; registering and
 		// unregistering must stay paired in these two callbacks.
-		sbr = new SeekBarReceiver();
+		receiver = new XiaoXiReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(XIAOXI_ACTION);
-		registerReceiver(sbr, filter);
+		registerReceiver(receiver, filter);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(sbr);
+		unregisterReceiver(receiver);
 	}
 
-	class SeekBarReceiver extends BroadcastReceiver {
+	class XiaoXiReceiver extends BroadcastReceiver {
 		public void onReceive(Context context, Intent intent) {
 			getlist();
 		}

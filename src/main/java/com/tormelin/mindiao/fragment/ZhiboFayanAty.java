@@ -40,7 +40,7 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 	private String id;
 	private String zb_Status;
 	private String infor;
-	private static ZhiboFayanAty frgment;
+	private static ZhiboFayanAty fragment;
 	private ProgressDialog mDialog;
 	private PullToRefreshListView zb_infor_list;
 	private String zb_infor_id_min;//从反馈内容中得到最小的id，用来分页读取
@@ -55,22 +55,22 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 	 * once the cached instance has been destroyed.
 	 */
 	public static  ZhiboFayanAty newInstance() {
-		if (frgment == null) {
-			frgment = new ZhiboFayanAty();
+		if (fragment == null) {
+			fragment = new ZhiboFayanAty();
 		}
-		return frgment;
+		return fragment;
 	}
 	/**
 	 * Always replaces the cached instance with a new one holding these arguments.
 	 */
 	public static  ZhiboFayanAty newInstance(String title,String intro,String zb_Status) {
-		frgment = new ZhiboFayanAty();
+		fragment = new ZhiboFayanAty();
 		Bundle bundle = new Bundle();
 		bundle.putString("ID", title);
 		bundle.putString("infor", intro);
 		bundle.putString("zb_Status", zb_Status);
-		frgment.setArguments(bundle);
-		return frgment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -121,8 +121,8 @@ public class ZhiboFayanAty extends Fragment implements PullToRefreshBase.OnRefre
 	@Override
 	public void onDestroy() {
 		timer.cancel();
-		if (frgment == this) {
-			frgment = null;
+		if (fragment == this) {
+			fragment = null;
 		}
 		super.onDestroy();
 	}

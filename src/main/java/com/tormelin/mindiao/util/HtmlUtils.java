@@ -17,9 +17,9 @@ public class HtmlUtils
 	 */
 	public static String setJs(String html_str)
 	{
-		Document localDocument = Jsoup.parse(html_str);
+		Document document = Jsoup.parse(html_str);
 		
-		Elements ele_Img = localDocument.getElementsByTag("img");// 替换img标签
+		Elements ele_Img = document.getElementsByTag("img");// 替换img标签
 		if ( ele_Img.size() != 0 )
 		{
 			for ( Element e_Img : ele_Img )
@@ -64,7 +64,7 @@ public class HtmlUtils
 			}
 		}
 		
-		Elements ele_table = localDocument.getElementsByTag("table");// 替换table标签
+		Elements ele_table = document.getElementsByTag("table");// 替换table标签
 		if ( ele_table.size() != 0 )
 		{
 			for ( Element e_table : ele_table )
@@ -102,7 +102,7 @@ public class HtmlUtils
 			}
 		}
 		
-		Elements ele_td = localDocument.getElementsByTag("td");// 替换td标签
+		Elements ele_td = document.getElementsByTag("td");// 替换td标签
 		if ( ele_td.size() != 0 )
 		{
 			for ( Element e_td : ele_td )
@@ -164,7 +164,7 @@ public class HtmlUtils
 			}
 		}
 		
-		Elements ele_iframe = localDocument.getElementsByTag("iframe");// 替换iframe标签
+		Elements ele_iframe = document.getElementsByTag("iframe");// 替换iframe标签
 		if ( ele_iframe.size() != 0 )
 		{
 			for ( Element e_iframe : ele_iframe )
@@ -202,6 +202,6 @@ public class HtmlUtils
 			}
 		}
 		// Serializes with jsoup's default output settings, which may reindent the markup.
-		return localDocument.toString();
+		return document.toString();
 	}
 }

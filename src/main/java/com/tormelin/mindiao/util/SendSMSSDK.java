@@ -14,17 +14,17 @@ public class SendSMSSDK
 {
 	public static void batchSend() throws Exception
 	{
-		HttpUtils localHttpUtils = new HttpUtils();
-		RequestParams localRequestParams = new RequestParams();
-		String str = "http://203.0.113.10/msg/HttpBatchSendSM";
-		localRequestParams.addBodyParameter("account", "YOUR_ACCOUNT");
-		localRequestParams.addBodyParameter("pswd", "YOUR_PASSWORD");
-		localRequestParams.addBodyParameter("msg", "短信验证：" + "123456");
-		localRequestParams.addBodyParameter("mobile", "10000000000");
-		localRequestParams.addBodyParameter("needstatus", "true");
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		String url = "http://203.0.113.10/msg/HttpBatchSendSM";
+		params.addBodyParameter("account", "YOUR_ACCOUNT");
+		params.addBodyParameter("pswd", "YOUR_PASSWORD");
+		params.addBodyParameter("msg", "短信验证：" + "123456");
+		params.addBodyParameter("mobile", "10000000000");
+		params.addBodyParameter("needstatus", "true");
 		// The call is asynchronous, so the method returns before the result is known; the outcome
 		// is only printed.
-		localHttpUtils.send(HttpRequest.HttpMethod.POST, str, localRequestParams, new RequestCallBack<String>()
+		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>()
 		{
 			public void onFailure(HttpException arg0, String arg1)
 			{

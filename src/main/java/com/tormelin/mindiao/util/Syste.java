@@ -16,12 +16,12 @@ public class Syste
 		return syste;
 	}
 	
-	public void println(String paramString)
+	public void println(String string)
 	{
 		// enabled is always true, so everything is printed.
 		if (this.enabled)
 		{
-			System.out.println(paramString);
+			System.out.println(string);
 		}
 	}
 }

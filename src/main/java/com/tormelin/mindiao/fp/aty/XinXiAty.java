@@ -62,13 +62,13 @@ public class XinXiAty extends BaseActivity{
 		// Starts as a bare label; onSuccess fills in the type name once the response is parsed.
 		type.setText("类型:");
 		title.setText(title_s);
-		getata(id_s);
+		getdata(id_s);
 	}
 	/**
 	 * Each call appends to imgpath and never clears it, so calling it twice on one instance would
 	 * show the pictures twice.
 	 */
-	private void getata(String id_s) {
+	private void getdata(String id_s) {
 		HttpUtils httpUtils = new HttpUtils();
 		String url = Api.APInew + "/api/FpArticle/GetModel";
 		RequestParams params = new RequestParams();

@@ -116,22 +116,22 @@ public class YyueBaoAty extends BaseActivity implements PullToRefreshBase.OnRefr
 						pullToRefreshScrollView.onRefreshComplete();
 						try {
 							JSONObject jsonObject = new JSONObject(arg0.result);
-							JSONArray optJSONArray = jsonObject
+							JSONArray array = jsonObject
 									.getJSONArray("Data");
-							for (int i = 0; i < optJSONArray.length(); i++) {
+							for (int i = 0; i < array.length(); i++) {
 
-								JSONObject optJSONObject = optJSONArray
+								JSONObject object = array
 										.getJSONObject(i);
 								ZhiboListBean zhiboListBean = new ZhiboListBean();
-								zhiboListBean.setID(optJSONObject.optString(
+								zhiboListBean.setID(object.optString(
 										"ID", ""));
-								zhiboListBean.setRemark(optJSONObject
+								zhiboListBean.setRemark(object
 										.optString("Remark", ""));
-								zhiboListBean.setStatus(optJSONObject
+								zhiboListBean.setStatus(object
 										.optString("Status", ""));
-								zhiboListBean.setSystemName(optJSONObject
+								zhiboListBean.setSystemName(object
 										.optString("SystemName", ""));
-								zhiboListBean.setImgpath(optJSONObject
+								zhiboListBean.setImgpath(object
 										.optString("Url", ""));
 								mainList.add(zhiboListBean);
 							}
