@@ -57,7 +57,7 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 		return childPosition;
 	}
 
-	private class ViewHolderChlid {
+	private class ViewHolderChild {
 		ImageView box;
 		TextView answer;
 		TextView text_question;
@@ -67,12 +67,12 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 	}
 	public View getChildView(final int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		final ViewHolderChlid holder;
+		final ViewHolderChild holder;
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			convertView = inflater.inflate(R.layout.question_infor_child_item,
 					parent, false);
-			holder = new ViewHolderChlid();
+			holder = new ViewHolderChild();
 			holder.box = (ImageView) convertView
 					.findViewById(R.id.question_list_chlid_check);
 			holder.answer = (TextView) convertView
@@ -106,7 +106,7 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 			});
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolderChlid) convertView.getTag();
+			holder = (ViewHolderChild) convertView.getTag();
 		}
 		holder.groupPosition = groupPosition;
 		// A recycled row drops the tap handler of the option it showed before.
@@ -412,14 +412,14 @@ public class QuestionInforAdp extends BaseExpandableListAdapter{
 								if(maxnum<1){
 									return;
 								}else{
-									int chechknum = 0;
+									int checknum = 0;
 									for(int i=0;i<child_list.get(groupPosition).size();i++){
 										if(child_list.get(groupPosition).get(i).getChecked().equals("0")){
-											chechknum++;
+											checknum++;
 										}
 									}
-									if(chechknum<=maxnum){
-										if(chechknum==maxnum){
+									if(checknum<=maxnum){
+										if(checknum==maxnum){
 											return;
 										}
 										child_list.get(groupPosition).get(childPosition).setChecked("0");

@@ -40,7 +40,7 @@ public class ZiXunListAty extends BaseActivity {
 	 * Posts TypeID and isok to the server and fills the list from the "rows" array of the JSON
 	 * reply.
 	 */
-	private void getDate() {
+	private void getdata() {
 		HttpUtils httpUtils = new HttpUtils();
 		String url = Api.API + "/api/AppUser/GetServerUser";
 		RequestParams params = new RequestParams();
@@ -105,7 +105,7 @@ public class ZiXunListAty extends BaseActivity {
 		zixun_title.setText("服务");
 		type = getIntent().getStringExtra("type");
 		if (type != null) {
-			getDate();
+			getdata();
 		}
 	}
 }
